@@ -1,0 +1,18 @@
+package com.qcloud.dts.service;
+
+/**
+ * Checked: callers must catch or declare it.
+ */
+@SuppressWarnings("serial")
+public class NotAuthedException extends Exception {
+	public NotAuthedException(String message) {
+		super(message);
+	}
+	
+	/**
+	 * Keeps the underlying cause in the stack trace.
+	 */
+	public NotAuthedException(String message, Throwable e) {
+		super(message,e);
+	}
+}
