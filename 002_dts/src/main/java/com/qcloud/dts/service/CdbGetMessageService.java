@@ -78,7 +78,7 @@ public class CdbGetMessageService extends
    * gives. A truncated header or an out-of-range length throws DataFormatException. Null or empty
    * input yields an empty list.
    */
-  private List<RawResponse> parseDataMessage(byte[] response)
+  public List<RawResponse> parseDataMessage(byte[] response)
       throws Exception {
 
     responseList.clear();

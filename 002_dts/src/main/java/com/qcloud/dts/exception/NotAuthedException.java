@@ -1,4 +1,4 @@
-package com.qcloud.dts.service;
+package com.qcloud.dts.exception;
 
 /**
  * Checked: callers must catch or declare it.
