@@ -36,6 +36,7 @@ public class NotifyMessageCallable implements Runnable {
                 for (ClusterListener listener : manager.getListeners()) {
                     listener.notify(message.getMessageList());
                 }
+                serviceStatInfoThread.addGetMessageCount(1);
                 serviceStatInfoThread.addConsumeMessageCount(message.getMessageList().size());
             }
         } catch (InterruptedException e) {
