@@ -17,9 +17,11 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.Base64;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
@@ -36,6 +38,8 @@ public class SignInApi {
 
     private final Settings settings;
     private final HttpsServer server;
+    /** The hosts the API was asked on, for a look from tests. */
+    public final List<String> hosts = new CopyOnWriteArrayList<>();
 
     public SignInApi(Settings settings) throws Exception {
         this.settings = settings;
@@ -61,6 +65,7 @@ public class SignInApi {
     private void handle(HttpExchange exchange) throws java.io.IOException {
         String host = exchange.getRequestHeaders().getFirst("Host").replaceFirst(":\\d+$", "");
         String path = exchange.getRequestURI().getPath();
+        hosts.add(host);
         boolean newer = !path.startsWith("/v2/");
         Map<String, String> params = new TreeMap<>();
         String signature = "";

@@ -11,7 +11,7 @@ public class StandIns {
 
     public final Settings settings;
     public final SubscriptionServer subscriptionServer;
-    private final SignInApi signInApi;
+    public final SignInApi signInApi;
 
     public StandIns(Settings settings) throws Exception {
         this.settings = settings;

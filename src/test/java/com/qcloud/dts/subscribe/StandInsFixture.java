@@ -1,5 +1,6 @@
 package com.qcloud.dts.subscribe;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import com.qcloud.dts.context.SubscribeContext;
@@ -13,9 +14,13 @@ import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import org.apache.log4j.AppenderSkeleton;
+import org.apache.log4j.Logger;
+import org.apache.log4j.spi.LoggingEvent;
 import org.junit.After;
 
 import standins.Settings;
@@ -77,15 +82,18 @@ public abstract class StandInsFixture {
         return context;
     }
 
-    /** A listener that keeps each record and acks it. */
+    /** A listener that keeps each record and acks the first ackLimit of them. */
     protected static class Collector implements ClusterListener {
         final BlockingQueue<Record> records = new LinkedBlockingQueue<>();
+        int ackLimit = Integer.MAX_VALUE;
 
         @Override
         public void notify(List<ClusterMessage> messages) {
             for (ClusterMessage message : messages) {
                 records.add(message.getRecord());
-                message.ackAsConsumed();
+                if (ackLimit-- > 0) {
+                    message.ackAsConsumed();
+                }
             }
         }
 
@@ -97,8 +105,57 @@ public abstract class StandInsFixture {
     }
 
     protected DefaultSubscribeClient client(Collector collector) throws Exception {
-        DefaultSubscribeClient client = new DefaultSubscribeClient(context());
+        return client(context(), collector);
+    }
+
+    protected DefaultSubscribeClient client(SubscribeContext context, Collector collector) throws Exception {
+        DefaultSubscribeClient client = new DefaultSubscribeClient(context);
         client.addClusterListener(collector);
         return client;
+    }
+
+    /** join() of a stopped client returns within a few seconds. */
+    protected static void assertJoinReturns(DefaultSubscribeClient client) throws InterruptedException {
+        Thread joiner = new Thread(client::join);
+        joiner.start();
+        joiner.join(10000);
+        assertFalse("join did not return", joiner.isAlive());
+    }
+
+    /** The SDK's log lines, from its start until close(). */
+    protected static class LogCapture extends AppenderSkeleton implements AutoCloseable {
+        final List<String> lines = new CopyOnWriteArrayList<>();
+
+        LogCapture() {
+            Logger.getRootLogger().addAppender(this);
+        }
+
+        @Override
+        protected void append(LoggingEvent event) {
+            lines.add(event.getRenderedMessage());
+        }
+
+        boolean waitFor(String text, long millis) throws InterruptedException {
+            long deadline = System.currentTimeMillis() + millis;
+            while (System.currentTimeMillis() < deadline) {
+                for (String line : lines) {
+                    if (line.contains(text)) {
+                        return true;
+                    }
+                }
+                Thread.sleep(50);
+            }
+            return false;
+        }
+
+        @Override
+        public void close() {
+            Logger.getRootLogger().removeAppender(this);
+        }
+
+        @Override
+        public boolean requiresLayout() {
+            return false;
+        }
     }
 }

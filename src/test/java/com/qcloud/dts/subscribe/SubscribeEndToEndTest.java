@@ -117,13 +117,9 @@ public class SubscribeEndToEndTest extends StandInsFixture {
         assertEquals(Record.Type.BEGIN, collector.next().getOpt());
         collector.next();
         collector.next();
-        Thread.sleep(300);
         client.stop(5);
 
-        Thread joiner = new Thread(client::join);
-        joiner.start();
-        joiner.join(5000);
-        assertFalse("join did not return after stop", joiner.isAlive());
+        assertJoinReturns(client);
 
         append(transaction("t", "2"));
         client.start();
@@ -133,9 +129,6 @@ public class SubscribeEndToEndTest extends StandInsFixture {
         } finally {
             client.stop(5);
         }
-        joiner = new Thread(client::join);
-        joiner.start();
-        joiner.join(5000);
-        assertFalse(joiner.isAlive());
+        assertJoinReturns(client);
     }
 }
