@@ -177,10 +177,11 @@ public class BinlogParser {
             MessageIpc.getMessageIpc().getDataMessageQueue(channelId).put(dataMessage);
 
             // seqId is not reset here, so record ids keep rising across chunks of one transaction.
-            // The gtid is copied because resetParser is not called.
+            // The gtid and global server id are copied because resetParser is not called.
             clusterMessageList = new LinkedList<>();
             dataMessage = new DataMessage(clusterMessageList);
             dataMessage.setGtid(gtid);
+            dataMessage.setGlobalServerId(rawResponse.getGlobalServerId());
         }
 
         SDKEvent.DMLEvent dmlEvent = (SDKEvent.DMLEvent)rawResponse.getEvent();

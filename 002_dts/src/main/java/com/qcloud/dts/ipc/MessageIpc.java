@@ -35,7 +35,14 @@ public class MessageIpc {
         final BlockingQueue<DataMessage> sendingDataMessageQueue = new LinkedBlockingQueue<>();
         final HugeTransInfo hugeTransInfo = new HugeTransInfo();
         final CopyOnWriteArrayList<ValueListener> heartbeatListeners = new CopyOnWriteArrayList<>();
-        final PipedOutputStream outputStream = new PipedOutputStream();
+        final PipedOutputStream outputStream = new PipedOutputStream() {
+            @Override
+            public void write(byte[] b, int off, int len) throws IOException {
+                super.write(b, off, len);
+                // wakes the reader at once, not after its one-second poll
+                flush();
+            }
+        };
         final PipedInputStream inputStream;
 
         ChannelIpc() {
