@@ -82,18 +82,21 @@ public abstract class StandInsFixture {
         return context;
     }
 
-    /** A listener that keeps each record and acks the first ackLimit of them. */
+    /** A listener that keeps each record and acks the first ackLimit of them; the rest wait in unacked. */
     protected static class Collector implements ClusterListener {
         final BlockingQueue<Record> records = new LinkedBlockingQueue<>();
+        final List<ClusterMessage> unacked = new CopyOnWriteArrayList<>();
         int ackLimit = Integer.MAX_VALUE;
 
         @Override
         public void notify(List<ClusterMessage> messages) {
             for (ClusterMessage message : messages) {
-                records.add(message.getRecord());
                 if (ackLimit-- > 0) {
                     message.ackAsConsumed();
+                } else {
+                    unacked.add(message);
                 }
+                records.add(message.getRecord());
             }
         }
 

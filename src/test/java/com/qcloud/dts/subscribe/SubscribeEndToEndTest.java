@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.qcloud.dts.message.ClusterMessage;
 import com.qcloud.dts.message.DataMessage.Record;
 import com.qcloud.dts.message.DataMessage.Record.Field;
 
@@ -67,16 +68,22 @@ public class SubscribeEndToEndTest extends StandInsFixture {
     public void acksReachTheServerInOrderAndANewClientResumesAfterThem() throws Exception {
         up(start(transaction("t", "1"), transaction("t", "2"), transaction("t", "3")));
         Collector first = new Collector();
+        first.ackLimit = 0;
         DefaultSubscribeClient client = client(first);
         client.start();
-        for (int i = 0; i < 9; i++) {
-            first.next();
+        String[] commits = new String[3];
+        for (int i = 0; i < 9; i++) { // BEGIN, INSERT, COMMIT: each transaction's last record is its COMMIT
+            commits[i / 3] = first.next().getCheckpoint().split("@")[2];
         }
-        long deadline = System.currentTimeMillis() + 10000;
-        while (standIns.subscriptionServer.acks.isEmpty() || !lastAckIsTheLastCommit()) {
-            assertTrue("acks did not reach the last commit", System.currentTimeMillis() < deadline);
-            Thread.sleep(50);
-        }
+        // the second transaction acked ahead of the first: nothing reaches the server until the first is acked
+        first.unacked.subList(3, 6).forEach(ClusterMessage::ackAsConsumed);
+        Thread.sleep(1000);
+        assertTrue("acked past an unacked transaction: " + standIns.subscriptionServer.acks,
+                standIns.subscriptionServer.acks.isEmpty());
+        first.unacked.subList(0, 3).forEach(ClusterMessage::ackAsConsumed);
+        waitForAck(commits[1]);
+        first.unacked.subList(6, 9).forEach(ClusterMessage::ackAsConsumed);
+        waitForAck(commits[2]);
         client.stop(5);
         long previous = 0;
         for (String ack : standIns.subscriptionServer.acks) {
@@ -101,11 +108,12 @@ public class SubscribeEndToEndTest extends StandInsFixture {
         }
     }
 
-    private boolean lastAckIsTheLastCommit() {
-        List<String> acks = standIns.subscriptionServer.acks;
-        // the third transaction's COMMIT is the log's last event: its end is in the checkpoint's last field
-        String[] last = acks.get(acks.size() - 1).split("@");
-        return Long.parseLong(last[2]) + 24 == Long.parseLong(last[3]);
+    private void waitForAck(String commitPosition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (standIns.subscriptionServer.acks.stream().noneMatch(a -> a.split("@")[2].equals(commitPosition))) {
+            assertTrue("no ack of the commit at " + commitPosition, System.currentTimeMillis() < deadline);
+            Thread.sleep(50);
+        }
     }
 
     @Test
