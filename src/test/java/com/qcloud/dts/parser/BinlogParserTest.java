@@ -151,19 +151,20 @@ public class BinlogParserTest {
     public void transactionPastTransMaxArrivesInPartsTheLastWithCommit() throws Exception {
         parser.consumeRawBody(event(RawHeader.EventType.BEGIN, 90000, 100, begin()));
         parser.consumeRawBody(event(RawHeader.EventType.TABLE, 5, 150, table()));
-        for (int i = 0; i < 1001; i++) {
+        for (int i = 0; i < 2001; i++) {
             parser.consumeRawBody(event(RawHeader.EventType.INSERT, 5, 200 + i, row(null, null, "" + i, "n")));
         }
-        DataMessage first = queue.poll();
-        assertFalse(first.isHasTransEnd());
-        assertEquals(1000, first.getMessageList().size());
+        DataMessage[] parts = {queue.poll(), queue.poll(), null};
         assertNull(queue.poll());
         parser.consumeRawBody(event(RawHeader.EventType.COMMIT, 90000, 5000, SDKEvent.CommitEvent.getDefaultInstance()));
-        DataMessage last = queue.poll();
-        assertTrue(last.isHasTransEnd());
-        assertEquals(3, last.getMessageList().size());
-        assertEquals("uuid:7", last.getGtid());
-        assertEquals(1000, last.getMessageList().get(0).getRecord().getSeqId());
+        DataMessage last = parts[2] = queue.poll();
+        for (DataMessage part : parts) {
+            assertEquals(part == last, part.isHasTransEnd());
+            assertEquals(part != last ? 1000 : 3, part.getMessageList().size());
+            assertEquals("g1", part.getGlobalServerId());
+            assertEquals("uuid:7", part.getGtid());
+        }
+        assertEquals(2000, last.getMessageList().get(0).getRecord().getSeqId());
         assertEquals(Record.Type.COMMIT, last.getMessageList().get(2).getRecord().getOpt());
     }
 }
