@@ -49,7 +49,10 @@ public class CheckpointRewriteTest {
             records.add(new ClusterMessage(new DataMessage.Record(attributes, i), message));
         }
         records.get(1).ackAsConsumed();
+        records.get(1).ackAsConsumed();
+        assertEquals("a repeated ack counts once", 1, message.getAckedMessageCount());
         records.get(0).ackAsConsumed();
+        assertEquals(records.size(), message.getAckedMessageCount());
         AckAsConsumedRequest request = new AckAsConsumedRequest();
         request.addMessage(message);
 
