@@ -32,6 +32,7 @@ import javax.net.ssl.SSLSession;
 
 import org.apache.commons.codec.binary.Base64;
 import org.apache.commons.io.IOUtils;
+import org.apache.http.conn.ssl.DefaultHostnameVerifier;
 import org.apache.log4j.Logger;
 
 /**
@@ -196,10 +197,11 @@ public class APIService implements Service<CommonRequest, CommonResult> {
             HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
 
             final APIService self = this;
-            // Accept a host name mismatch only for the API host
+            // Accept only the API host, and only when its certificate names it
             HostnameVerifier allHostsValid = new HostnameVerifier() {
                 public boolean verify(String hostname, SSLSession session) {
-                    return hostname.equals(self.getHost());
+                    return hostname.equals(self.getHost())
+                            && new DefaultHostnameVerifier().verify(hostname, session);
                 }
             };
 
