@@ -18,8 +18,8 @@ public class SubscribeEndToEndTest extends StandInsFixture {
 
     private static final String ORDERS = "{\"db\":\"shop\",\"table\":\"orders\",\"pk\":\"id\",\"columns\":["
             + "{\"name\":\"id\",\"type\":3,\"cs\":63},{\"name\":\"note\",\"type\":253,\"cs\":45},"
-            + "{\"name\":\"img\",\"type\":252,\"cs\":63}],\"rows\":["
-            + "{\"op\":\"INSERT\",\"new\":[\"1\",\"h\u00e9llo \ud83d\ude42\",\"AAEC\"]},"
+            + "{\"name\":\"img\",\"type\":252,\"cs\":63},{\"name\":\"at\",\"type\":18,\"cs\":63}],\"rows\":["
+            + "{\"op\":\"INSERT\",\"new\":[\"1\",\"h\u00e9llo \ud83d\ude42\",\"AAEC\",\"2026-12-18 10:00:00\"]},"
             + "{\"op\":\"UPDATE\",\"old\":[\"1\",\"a\",\"AAEC\"],\"new\":[\"1\",\"b\",\"AAEC\"]},"
             + "{\"op\":\"DELETE\",\"old\":[\"1\",\"b\",\"AAEC\"]}]}";
 
@@ -45,6 +45,7 @@ public class SubscribeEndToEndTest extends StandInsFixture {
             assertEquals("h\u00e9llo \ud83d\ude42", fields.get(1).getValueAsString("utf8mb4"));
             assertEquals(Field.Type.BLOB, fields.get(2).getType());
             assertEquals(2, fields.get(2).getValueAsBytes()[2]);
+            assertEquals(Field.Type.DATETIME, fields.get(3).getType());
 
             List<Field> update = collector.next().getFieldList();
             assertEquals(6, update.size());

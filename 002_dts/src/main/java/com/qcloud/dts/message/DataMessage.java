@@ -624,10 +624,10 @@ public class DataMessage {
             }
 
             final public Type getType() {
-                // Codes 17 through 244 always give UNKOWN without reading the table. Every other
+                // Codes 20 through 244 always give UNKOWN without reading the table. Every other
                 // code from 0 to 255 has a table entry. A code below 0 or above 255 throws
                 // ArrayIndexOutOfBoundsException.
-                if (this.fieldType > 16 && this.fieldType < 245) {
+                if (this.fieldType > 19 && this.fieldType < 245) {
                     return Type.UNKOWN;
                 }
                 return MYSQL_TYPES[this.fieldType];

@@ -136,7 +136,7 @@ public class APIService implements Service<CommonRequest, CommonResult> {
             // appended as Signature.
             encodedStr = URLEncoder.encode(signedStr, "UTF-8");
         } catch (Exception e) {
-            throw new IOException(e.getCause());
+            throw new IOException(e);
         }
         return String.format("%s%s%s%s&Signature=%s", PROTOCOL, getHost(),
                 getPath(), params, encodedStr);
