@@ -10,6 +10,7 @@ import com.qcloud.dts.message.DataMessage.Record;
 import com.qcloud.dts.message.DataMessage.Record.Field;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -139,5 +140,29 @@ public class SubscribeEndToEndTest extends StandInsFixture {
             client.stop(5);
         }
         assertJoinReturns(client);
+    }
+
+    @Test
+    public void stopLetsTheListenerFinishAndReportsWhatItAcked() throws Exception {
+        up(start(transaction("t", "1")));
+        final CountDownLatch inListener = new CountDownLatch(1);
+        Collector slow = new Collector() {
+            @Override
+            public void notify(List<ClusterMessage> messages) {
+                inListener.countDown();
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException("listener interrupted", e);
+                }
+                super.notify(messages);
+            }
+        };
+        DefaultSubscribeClient client = client(slow);
+        client.start();
+        assertTrue("no record arrived", inListener.await(20, TimeUnit.SECONDS));
+        client.stop(5);
+        assertEquals(3, slow.records.size());
+        assertEquals(1, standIns.subscriptionServer.acks.size());
     }
 }

@@ -88,7 +88,7 @@ public class CdbSubscribeManager implements Runnable {
         poolExecutor.setExecuteExistingDelayedTasksAfterShutdownPolicy(false);
         poolExecutor.setContinueExistingPeriodicTasksAfterShutdownPolicy(false);
         logger.info("[" + channelId + "][CdbSubscribeManager] ScheduledThreadPoolExecutor start terminating");
-        poolExecutor.shutdownNow();
+        poolExecutor.shutdown();
         try{
           // With waitSeconds 0 this returns at once, and the second wait below (up to 300 s) is
           // the only real wait.
