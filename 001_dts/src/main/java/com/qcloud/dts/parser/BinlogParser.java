@@ -174,6 +174,7 @@ public class BinlogParser {
             // A false trans-end marks a partial chunk. Only the COMMIT message closes the
             // transaction.
             dataMessage.setHasTransEnd(false);
+            dataMessage.setLastTimeStamp(rawResponse.getRawHeader().getTimestamp());
             MessageIpc.getMessageIpc().getDataMessageQueue(channelId).put(dataMessage);
 
             // seqId is not reset here, so record ids keep rising across chunks of one transaction.
