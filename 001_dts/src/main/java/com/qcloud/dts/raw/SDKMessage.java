@@ -314,39 +314,39 @@ public final class SDKMessage
 		public static CommonReq parseFrom(ByteString data)
 				throws InvalidProtocolBufferException
 		{
-			return ((CommonReq)PARSER.parseFrom(data)); 
+			return PARSER.parseFrom(data); 
 		}
 		public static CommonReq parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-		   return ((CommonReq)PARSER.parseFrom(data, extensionRegistry)); 
+		   return PARSER.parseFrom(data, extensionRegistry); 
 		}
 		public static CommonReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-		   return ((CommonReq)PARSER.parseFrom(data)); 
+		   return PARSER.parseFrom(data); 
 		}
 		public static CommonReq parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-		   return ((CommonReq)PARSER.parseFrom(data, extensionRegistry)); 
+		   return PARSER.parseFrom(data, extensionRegistry); 
 		}
 		public static CommonReq parseFrom(InputStream input) throws IOException {
-		   return ((CommonReq)PARSER.parseFrom(input)); 
+		   return PARSER.parseFrom(input); 
 		}
 		public static CommonReq parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-		   return ((CommonReq)PARSER.parseFrom(input, extensionRegistry)); 
+		   return PARSER.parseFrom(input, extensionRegistry); 
 		}
 		/**
 		 * Reads a varint length prefix, then exactly that many bytes, so several messages can
 		 * share one stream. Returns null when the stream is already at its end.
 		 */
 		public static CommonReq parseDelimitedFrom(InputStream input) throws IOException {
-			return ((CommonReq)PARSER.parseDelimitedFrom(input));
+			return PARSER.parseDelimitedFrom(input);
 		}
 		public static CommonReq parseDelimitedFrom(InputStream input,
 				ExtensionRegistryLite extensionRegistry) throws IOException {
-			return ((CommonReq)PARSER.parseDelimitedFrom(input, extensionRegistry)); 
+			return PARSER.parseDelimitedFrom(input, extensionRegistry); 
 		}
 		public static CommonReq parseFrom(CodedInputStream input) throws IOException {
-			return ((CommonReq)PARSER.parseFrom(input)); 
+			return PARSER.parseFrom(input); 
 		}
 		public static CommonReq parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-			return ((CommonReq)PARSER.parseFrom(input, extensionRegistry)); 
+			return PARSER.parseFrom(input, extensionRegistry); 
 		}
 
 		public static Builder newBuilder() {
@@ -579,7 +579,7 @@ public final class SDKMessage
 				{
 					// parsePartialFrom does not check required fields. Missing ones are caught
 					// later by build().
-					parsedMessage = (SDKMessage.CommonReq)SDKMessage.CommonReq.PARSER.parsePartialFrom(input, extensionRegistry);
+					parsedMessage = SDKMessage.CommonReq.PARSER.parsePartialFrom(input, extensionRegistry);
 				}
 				catch (InvalidProtocolBufferException e)
 				{
@@ -1153,35 +1153,35 @@ public final class SDKMessage
 		public static CheckAccessReq parseFrom(ByteString data)
 				throws InvalidProtocolBufferException
 		{
-			return ((CheckAccessReq)PARSER.parseFrom(data)); 
+			return PARSER.parseFrom(data); 
 		}
 		public static CheckAccessReq parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-		   return ((CheckAccessReq)PARSER.parseFrom(data, extensionRegistry)); 
+		   return PARSER.parseFrom(data, extensionRegistry); 
 		}
 		public static CheckAccessReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-		   return ((CheckAccessReq)PARSER.parseFrom(data)); 
+		   return PARSER.parseFrom(data); 
 		}
 		public static CheckAccessReq parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-		   return ((CheckAccessReq)PARSER.parseFrom(data, extensionRegistry)); 
+		   return PARSER.parseFrom(data, extensionRegistry); 
 		}
 		public static CheckAccessReq parseFrom(InputStream input) throws IOException {
-		   return ((CheckAccessReq)PARSER.parseFrom(input)); 
+		   return PARSER.parseFrom(input); 
 		}
 		public static CheckAccessReq parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-		   return ((CheckAccessReq)PARSER.parseFrom(input, extensionRegistry)); 
+		   return PARSER.parseFrom(input, extensionRegistry); 
 		}
 		public static CheckAccessReq parseDelimitedFrom(InputStream input) throws IOException {
-			return ((CheckAccessReq)PARSER.parseDelimitedFrom(input));
+			return PARSER.parseDelimitedFrom(input);
 		}
 		public static CheckAccessReq parseDelimitedFrom(InputStream input,
 				ExtensionRegistryLite extensionRegistry) throws IOException {
-			return ((CheckAccessReq)PARSER.parseDelimitedFrom(input, extensionRegistry)); 
+			return PARSER.parseDelimitedFrom(input, extensionRegistry); 
 		}
 		public static CheckAccessReq parseFrom(CodedInputStream input) throws IOException {
-			return ((CheckAccessReq)PARSER.parseFrom(input)); 
+			return PARSER.parseFrom(input); 
 		}
 		public static CheckAccessReq parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-			return ((CheckAccessReq)PARSER.parseFrom(input, extensionRegistry)); 
+			return PARSER.parseFrom(input, extensionRegistry); 
 		}
 
 		public static Builder newBuilder() {
@@ -1341,7 +1341,7 @@ public final class SDKMessage
 				SDKMessage.CheckAccessReq parsedMessage = null;
 				try
 				{
-					parsedMessage = (SDKMessage.CheckAccessReq)SDKMessage.CheckAccessReq.PARSER.parsePartialFrom(input, extensionRegistry);
+					parsedMessage = SDKMessage.CheckAccessReq.PARSER.parsePartialFrom(input, extensionRegistry);
 				}
 				catch (InvalidProtocolBufferException e)
 				{
@@ -1374,7 +1374,7 @@ public final class SDKMessage
 				{
 					return this.comReq_;
 				}
-				return (SDKMessage.CommonReq)this.comReqBuilder_.getMessage();
+				return this.comReqBuilder_.getMessage();
 			}
 
 			/**
@@ -1459,7 +1459,7 @@ public final class SDKMessage
 			{
 				this.bitField0_ |= 1;
 				onChanged();
-				return ((SDKMessage.CommonReq.Builder)getComReqFieldBuilder().getBuilder());
+				return getComReqFieldBuilder().getBuilder();
 			}
 
 			/**
@@ -1469,7 +1469,7 @@ public final class SDKMessage
 			public SDKMessage.CommonReqOrBuilder getComReqOrBuilder()
 			{
 				if (this.comReqBuilder_ != null) {
-					return ((SDKMessage.CommonReqOrBuilder)this.comReqBuilder_.getMessageOrBuilder());
+					return this.comReqBuilder_.getMessageOrBuilder();
 				}
 				return this.comReq_;
 			}
@@ -1545,7 +1545,7 @@ public final class SDKMessage
 							if ((this.bitField0_ & 0x1) == 1) {
 								subBuilder = this.comReq_.toBuilder();
 							}
-							this.comReq_ = ((SDKMessage.CommonReq)input.readMessage(SDKMessage.CommonReq.PARSER, extensionRegistry));
+							this.comReq_ = input.readMessage(SDKMessage.CommonReq.PARSER, extensionRegistry);
 							if (subBuilder != null) {
 								subBuilder.mergeFrom(this.comReq_);
 								this.comReq_ = subBuilder.buildPartial();
@@ -1676,7 +1676,7 @@ public final class SDKMessage
 							if ((this.bitField0_ & 0x1) == 1) {
 								subBuilder = this.comReq_.toBuilder();
 							}
-							this.comReq_ = ((SDKMessage.CommonReq)input.readMessage(SDKMessage.CommonReq.PARSER, extensionRegistry));
+							this.comReq_ = input.readMessage(SDKMessage.CommonReq.PARSER, extensionRegistry);
 							if (subBuilder != null) {
 								subBuilder.mergeFrom(this.comReq_);
 								this.comReq_ = subBuilder.buildPartial();
@@ -1902,27 +1902,27 @@ public final class SDKMessage
 		{
 			return super.writeReplace(); }
 
-		public static GetMessageReq parseFrom(ByteString data) throws InvalidProtocolBufferException { return ((GetMessageReq)PARSER.parseFrom(data)); }
+		public static GetMessageReq parseFrom(ByteString data) throws InvalidProtocolBufferException { return PARSER.parseFrom(data); }
 
-		public static GetMessageReq parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return ((GetMessageReq)PARSER.parseFrom(data, extensionRegistry)); }
+		public static GetMessageReq parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return PARSER.parseFrom(data, extensionRegistry); }
 
-		public static GetMessageReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return ((GetMessageReq)PARSER.parseFrom(data)); }
+		public static GetMessageReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return PARSER.parseFrom(data); }
 
-		public static GetMessageReq parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return ((GetMessageReq)PARSER.parseFrom(data, extensionRegistry)); }
+		public static GetMessageReq parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return PARSER.parseFrom(data, extensionRegistry); }
 
-		public static GetMessageReq parseFrom(InputStream input) throws IOException { return ((GetMessageReq)PARSER.parseFrom(input)); }
+		public static GetMessageReq parseFrom(InputStream input) throws IOException { return PARSER.parseFrom(input); }
 
-		public static GetMessageReq parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException { return ((GetMessageReq)PARSER.parseFrom(input, extensionRegistry)); }
+		public static GetMessageReq parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException { return PARSER.parseFrom(input, extensionRegistry); }
 
 		public static GetMessageReq parseDelimitedFrom(InputStream input) throws IOException {
-			return ((GetMessageReq)PARSER.parseDelimitedFrom(input)); }
+			return PARSER.parseDelimitedFrom(input); }
 
 		public static GetMessageReq parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-			return ((GetMessageReq)PARSER.parseDelimitedFrom(input, extensionRegistry)); }
+			return PARSER.parseDelimitedFrom(input, extensionRegistry); }
 
-		public static GetMessageReq parseFrom(CodedInputStream input) throws IOException { return ((GetMessageReq)PARSER.parseFrom(input)); }
+		public static GetMessageReq parseFrom(CodedInputStream input) throws IOException { return PARSER.parseFrom(input); }
 
-		public static GetMessageReq parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException { return ((GetMessageReq)PARSER.parseFrom(input, extensionRegistry)); }
+		public static GetMessageReq parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException { return PARSER.parseFrom(input, extensionRegistry); }
 
 		public static Builder newBuilder() { return Builder.create(); } 
 		public Builder newBuilderForType() { return newBuilder(); }
@@ -2086,7 +2086,7 @@ public final class SDKMessage
 								{
 									SDKMessage.GetMessageReq parsedMessage = null;
 									try {
-										parsedMessage = (SDKMessage.GetMessageReq)SDKMessage.GetMessageReq.PARSER.parsePartialFrom(input, extensionRegistry);
+										parsedMessage = SDKMessage.GetMessageReq.PARSER.parsePartialFrom(input, extensionRegistry);
 									}
 									catch (InvalidProtocolBufferException e) {
 										parsedMessage = (SDKMessage.GetMessageReq)e.getUnfinishedMessage();
@@ -2106,7 +2106,7 @@ public final class SDKMessage
 									if (this.comReqBuilder_ == null) {
 										return this.comReq_;
 									}
-									return (SDKMessage.CommonReq)this.comReqBuilder_.getMessage(); }
+									return this.comReqBuilder_.getMessage(); }
 
 									public Builder setComReq(SDKMessage.CommonReq value) {
 										if (this.comReqBuilder_ == null) {
@@ -2161,11 +2161,11 @@ public final class SDKMessage
 													public SDKMessage.CommonReq.Builder getComReqBuilder() {
 														this.bitField0_ |= 1;
 														onChanged();
-														return ((SDKMessage.CommonReq.Builder)getComReqFieldBuilder().getBuilder()); }
+														return getComReqFieldBuilder().getBuilder(); }
 
 														public SDKMessage.CommonReqOrBuilder getComReqOrBuilder() {
 															if (this.comReqBuilder_ != null) {
-																return ((SDKMessage.CommonReqOrBuilder)this.comReqBuilder_.getMessageOrBuilder());
+																return this.comReqBuilder_.getMessageOrBuilder();
 															}
 															return this.comReq_; }
 
@@ -2362,7 +2362,7 @@ public final class SDKMessage
 							if ((this.bitField0_ & 0x1) == 1) {
 								subBuilder = this.comReq_.toBuilder();
 							}
-							this.comReq_ = ((SDKMessage.CommonReq)input.readMessage(SDKMessage.CommonReq.PARSER, extensionRegistry));
+							this.comReq_ = input.readMessage(SDKMessage.CommonReq.PARSER, extensionRegistry);
 							if (subBuilder != null) {
 								subBuilder.mergeFrom(this.comReq_);
 								this.comReq_ = subBuilder.buildPartial();
@@ -2629,27 +2629,27 @@ public final class SDKMessage
 		{
 			return super.writeReplace(); }
 
-		public static AckConsumedReq parseFrom(ByteString data) throws InvalidProtocolBufferException { return ((AckConsumedReq)PARSER.parseFrom(data)); }
+		public static AckConsumedReq parseFrom(ByteString data) throws InvalidProtocolBufferException { return PARSER.parseFrom(data); }
 
-		public static AckConsumedReq parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return ((AckConsumedReq)PARSER.parseFrom(data, extensionRegistry)); }
+		public static AckConsumedReq parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return PARSER.parseFrom(data, extensionRegistry); }
 
-		public static AckConsumedReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return ((AckConsumedReq)PARSER.parseFrom(data)); }
+		public static AckConsumedReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return PARSER.parseFrom(data); }
 
-		public static AckConsumedReq parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return ((AckConsumedReq)PARSER.parseFrom(data, extensionRegistry)); }
+		public static AckConsumedReq parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return PARSER.parseFrom(data, extensionRegistry); }
 
-		public static AckConsumedReq parseFrom(InputStream input) throws IOException { return ((AckConsumedReq)PARSER.parseFrom(input)); }
+		public static AckConsumedReq parseFrom(InputStream input) throws IOException { return PARSER.parseFrom(input); }
 
-		public static AckConsumedReq parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException { return ((AckConsumedReq)PARSER.parseFrom(input, extensionRegistry)); }
+		public static AckConsumedReq parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException { return PARSER.parseFrom(input, extensionRegistry); }
 
 		public static AckConsumedReq parseDelimitedFrom(InputStream input) throws IOException {
-			return ((AckConsumedReq)PARSER.parseDelimitedFrom(input)); }
+			return PARSER.parseDelimitedFrom(input); }
 
 		public static AckConsumedReq parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-			return ((AckConsumedReq)PARSER.parseDelimitedFrom(input, extensionRegistry)); }
+			return PARSER.parseDelimitedFrom(input, extensionRegistry); }
 
-		public static AckConsumedReq parseFrom(CodedInputStream input) throws IOException { return ((AckConsumedReq)PARSER.parseFrom(input)); }
+		public static AckConsumedReq parseFrom(CodedInputStream input) throws IOException { return PARSER.parseFrom(input); }
 
-		public static AckConsumedReq parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException { return ((AckConsumedReq)PARSER.parseFrom(input, extensionRegistry)); }
+		public static AckConsumedReq parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException { return PARSER.parseFrom(input, extensionRegistry); }
 
 		public static Builder newBuilder() { return Builder.create(); } 
 		public Builder newBuilderForType() { return newBuilder(); }
@@ -2811,7 +2811,7 @@ public final class SDKMessage
 								{
 									SDKMessage.AckConsumedReq parsedMessage = null;
 									try {
-										parsedMessage = (SDKMessage.AckConsumedReq)SDKMessage.AckConsumedReq.PARSER.parsePartialFrom(input, extensionRegistry);
+										parsedMessage = SDKMessage.AckConsumedReq.PARSER.parsePartialFrom(input, extensionRegistry);
 									}
 									catch (InvalidProtocolBufferException e) {
 										parsedMessage = (SDKMessage.AckConsumedReq)e.getUnfinishedMessage();
@@ -2831,7 +2831,7 @@ public final class SDKMessage
 									if (this.comReqBuilder_ == null) {
 										return this.comReq_;
 									}
-									return (SDKMessage.CommonReq)this.comReqBuilder_.getMessage(); }
+									return this.comReqBuilder_.getMessage(); }
 
 									public Builder setComReq(SDKMessage.CommonReq value) {
 										if (this.comReqBuilder_ == null) {
@@ -2886,11 +2886,11 @@ public final class SDKMessage
 													public SDKMessage.CommonReq.Builder getComReqBuilder() {
 														this.bitField0_ |= 1;
 														onChanged();
-														return ((SDKMessage.CommonReq.Builder)getComReqFieldBuilder().getBuilder()); }
+														return getComReqFieldBuilder().getBuilder(); }
 
 														public SDKMessage.CommonReqOrBuilder getComReqOrBuilder() {
 															if (this.comReqBuilder_ != null) {
-																return ((SDKMessage.CommonReqOrBuilder)this.comReqBuilder_.getMessageOrBuilder());
+																return this.comReqBuilder_.getMessageOrBuilder();
 															}
 															return this.comReq_; }
 
@@ -3279,27 +3279,27 @@ public final class SDKMessage
 		{
 			return super.writeReplace(); }
 
-		public static CommonResp parseFrom(ByteString data) throws InvalidProtocolBufferException { return ((CommonResp)PARSER.parseFrom(data)); }
+		public static CommonResp parseFrom(ByteString data) throws InvalidProtocolBufferException { return PARSER.parseFrom(data); }
 
-		public static CommonResp parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return ((CommonResp)PARSER.parseFrom(data, extensionRegistry)); }
+		public static CommonResp parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return PARSER.parseFrom(data, extensionRegistry); }
 
-		public static CommonResp parseFrom(byte[] data) throws InvalidProtocolBufferException { return ((CommonResp)PARSER.parseFrom(data)); }
+		public static CommonResp parseFrom(byte[] data) throws InvalidProtocolBufferException { return PARSER.parseFrom(data); }
 
-		public static CommonResp parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return ((CommonResp)PARSER.parseFrom(data, extensionRegistry)); }
+		public static CommonResp parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return PARSER.parseFrom(data, extensionRegistry); }
 
-		public static CommonResp parseFrom(InputStream input) throws IOException { return ((CommonResp)PARSER.parseFrom(input)); }
+		public static CommonResp parseFrom(InputStream input) throws IOException { return PARSER.parseFrom(input); }
 
-		public static CommonResp parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException { return ((CommonResp)PARSER.parseFrom(input, extensionRegistry)); }
+		public static CommonResp parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException { return PARSER.parseFrom(input, extensionRegistry); }
 
 		public static CommonResp parseDelimitedFrom(InputStream input) throws IOException {
-			return ((CommonResp)PARSER.parseDelimitedFrom(input)); }
+			return PARSER.parseDelimitedFrom(input); }
 
 		public static CommonResp parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-			return ((CommonResp)PARSER.parseDelimitedFrom(input, extensionRegistry)); }
+			return PARSER.parseDelimitedFrom(input, extensionRegistry); }
 
-		public static CommonResp parseFrom(CodedInputStream input) throws IOException { return ((CommonResp)PARSER.parseFrom(input)); }
+		public static CommonResp parseFrom(CodedInputStream input) throws IOException { return PARSER.parseFrom(input); }
 
-		public static CommonResp parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException { return ((CommonResp)PARSER.parseFrom(input, extensionRegistry)); }
+		public static CommonResp parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException { return PARSER.parseFrom(input, extensionRegistry); }
 
 		public static Builder newBuilder() { return Builder.create(); } 
 		public Builder newBuilderForType() { return newBuilder(); }
@@ -3427,7 +3427,7 @@ public final class SDKMessage
 												{
 													SDKMessage.CommonResp parsedMessage = null;
 													try {
-														parsedMessage = (SDKMessage.CommonResp)SDKMessage.CommonResp.PARSER.parsePartialFrom(input, extensionRegistry);
+														parsedMessage = SDKMessage.CommonResp.PARSER.parsePartialFrom(input, extensionRegistry);
 													}
 													catch (InvalidProtocolBufferException e) {
 														parsedMessage = (SDKMessage.CommonResp)e.getUnfinishedMessage();
@@ -3580,7 +3580,7 @@ public final class SDKMessage
 							if ((this.bitField0_ & 0x1) == 1) {
 								subBuilder = this.comReq_.toBuilder();
 							}
-							this.comReq_ = ((SDKMessage.CommonReq)input.readMessage(SDKMessage.CommonReq.PARSER, extensionRegistry));
+							this.comReq_ = input.readMessage(SDKMessage.CommonReq.PARSER, extensionRegistry);
 							if (subBuilder != null) {
 								subBuilder.mergeFrom(this.comReq_);
 								this.comReq_ = subBuilder.buildPartial();
@@ -3750,27 +3750,27 @@ public final class SDKMessage
 		{
 			return super.writeReplace(); }
 
-		public static ReportChannelSDKInfoReq parseFrom(ByteString data) throws InvalidProtocolBufferException { return ((ReportChannelSDKInfoReq)PARSER.parseFrom(data)); }
+		public static ReportChannelSDKInfoReq parseFrom(ByteString data) throws InvalidProtocolBufferException { return PARSER.parseFrom(data); }
 
-		public static ReportChannelSDKInfoReq parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return ((ReportChannelSDKInfoReq)PARSER.parseFrom(data, extensionRegistry)); }
+		public static ReportChannelSDKInfoReq parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return PARSER.parseFrom(data, extensionRegistry); }
 
-		public static ReportChannelSDKInfoReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return ((ReportChannelSDKInfoReq)PARSER.parseFrom(data)); }
+		public static ReportChannelSDKInfoReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return PARSER.parseFrom(data); }
 
-		public static ReportChannelSDKInfoReq parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return ((ReportChannelSDKInfoReq)PARSER.parseFrom(data, extensionRegistry)); }
+		public static ReportChannelSDKInfoReq parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return PARSER.parseFrom(data, extensionRegistry); }
 
-		public static ReportChannelSDKInfoReq parseFrom(InputStream input) throws IOException { return ((ReportChannelSDKInfoReq)PARSER.parseFrom(input)); }
+		public static ReportChannelSDKInfoReq parseFrom(InputStream input) throws IOException { return PARSER.parseFrom(input); }
 
-		public static ReportChannelSDKInfoReq parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException { return ((ReportChannelSDKInfoReq)PARSER.parseFrom(input, extensionRegistry)); }
+		public static ReportChannelSDKInfoReq parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException { return PARSER.parseFrom(input, extensionRegistry); }
 
 		public static ReportChannelSDKInfoReq parseDelimitedFrom(InputStream input) throws IOException {
-			return ((ReportChannelSDKInfoReq)PARSER.parseDelimitedFrom(input)); }
+			return PARSER.parseDelimitedFrom(input); }
 
 		public static ReportChannelSDKInfoReq parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-			return ((ReportChannelSDKInfoReq)PARSER.parseDelimitedFrom(input, extensionRegistry)); }
+			return PARSER.parseDelimitedFrom(input, extensionRegistry); }
 
-		public static ReportChannelSDKInfoReq parseFrom(CodedInputStream input) throws IOException { return ((ReportChannelSDKInfoReq)PARSER.parseFrom(input)); }
+		public static ReportChannelSDKInfoReq parseFrom(CodedInputStream input) throws IOException { return PARSER.parseFrom(input); }
 
-		public static ReportChannelSDKInfoReq parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException { return ((ReportChannelSDKInfoReq)PARSER.parseFrom(input, extensionRegistry)); }
+		public static ReportChannelSDKInfoReq parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException { return PARSER.parseFrom(input, extensionRegistry); }
 
 		public static Builder newBuilder() { return Builder.create(); } 
 		public Builder newBuilderForType() { return newBuilder(); }
@@ -3908,7 +3908,7 @@ public final class SDKMessage
 								{
 									SDKMessage.ReportChannelSDKInfoReq parsedMessage = null;
 									try {
-										parsedMessage = (SDKMessage.ReportChannelSDKInfoReq)SDKMessage.ReportChannelSDKInfoReq.PARSER.parsePartialFrom(input, extensionRegistry);
+										parsedMessage = SDKMessage.ReportChannelSDKInfoReq.PARSER.parsePartialFrom(input, extensionRegistry);
 									}
 									catch (InvalidProtocolBufferException e) {
 										parsedMessage = (SDKMessage.ReportChannelSDKInfoReq)e.getUnfinishedMessage();
@@ -3928,7 +3928,7 @@ public final class SDKMessage
 									if (this.comReqBuilder_ == null) {
 										return this.comReq_;
 									}
-									return (SDKMessage.CommonReq)this.comReqBuilder_.getMessage(); }
+									return this.comReqBuilder_.getMessage(); }
 
 									public Builder setComReq(SDKMessage.CommonReq value) {
 										if (this.comReqBuilder_ == null) {
@@ -3983,11 +3983,11 @@ public final class SDKMessage
 													public SDKMessage.CommonReq.Builder getComReqBuilder() {
 														this.bitField0_ |= 1;
 														onChanged();
-														return ((SDKMessage.CommonReq.Builder)getComReqFieldBuilder().getBuilder()); }
+														return getComReqFieldBuilder().getBuilder(); }
 
 														public SDKMessage.CommonReqOrBuilder getComReqOrBuilder() {
 															if (this.comReqBuilder_ != null) {
-																return ((SDKMessage.CommonReqOrBuilder)this.comReqBuilder_.getMessageOrBuilder());
+																return this.comReqBuilder_.getMessageOrBuilder();
 															}
 															return this.comReq_; }
 
@@ -4124,7 +4124,7 @@ public final class SDKMessage
 							if ((this.bitField0_ & 0x1) == 1) {
 								subBuilder = this.comReq_.toBuilder();
 							}
-							this.comReq_ = ((SDKMessage.CommonReq)input.readMessage(SDKMessage.CommonReq.PARSER, extensionRegistry));
+							this.comReq_ = input.readMessage(SDKMessage.CommonReq.PARSER, extensionRegistry);
 							if (subBuilder != null) {
 								subBuilder.mergeFrom(this.comReq_);
 								this.comReq_ = subBuilder.buildPartial();
@@ -4233,27 +4233,27 @@ public final class SDKMessage
 		{
 			return super.writeReplace(); }
 
-		public static CloseChannelConnReq parseFrom(ByteString data) throws InvalidProtocolBufferException { return ((CloseChannelConnReq)PARSER.parseFrom(data)); }
+		public static CloseChannelConnReq parseFrom(ByteString data) throws InvalidProtocolBufferException { return PARSER.parseFrom(data); }
 
-		public static CloseChannelConnReq parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return ((CloseChannelConnReq)PARSER.parseFrom(data, extensionRegistry)); }
+		public static CloseChannelConnReq parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return PARSER.parseFrom(data, extensionRegistry); }
 
-		public static CloseChannelConnReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return ((CloseChannelConnReq)PARSER.parseFrom(data)); }
+		public static CloseChannelConnReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return PARSER.parseFrom(data); }
 
-		public static CloseChannelConnReq parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return ((CloseChannelConnReq)PARSER.parseFrom(data, extensionRegistry)); }
+		public static CloseChannelConnReq parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return PARSER.parseFrom(data, extensionRegistry); }
 
-		public static CloseChannelConnReq parseFrom(InputStream input) throws IOException { return ((CloseChannelConnReq)PARSER.parseFrom(input)); }
+		public static CloseChannelConnReq parseFrom(InputStream input) throws IOException { return PARSER.parseFrom(input); }
 
-		public static CloseChannelConnReq parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException { return ((CloseChannelConnReq)PARSER.parseFrom(input, extensionRegistry)); }
+		public static CloseChannelConnReq parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException { return PARSER.parseFrom(input, extensionRegistry); }
 
 		public static CloseChannelConnReq parseDelimitedFrom(InputStream input) throws IOException {
-			return ((CloseChannelConnReq)PARSER.parseDelimitedFrom(input)); }
+			return PARSER.parseDelimitedFrom(input); }
 
 		public static CloseChannelConnReq parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-			return ((CloseChannelConnReq)PARSER.parseDelimitedFrom(input, extensionRegistry)); }
+			return PARSER.parseDelimitedFrom(input, extensionRegistry); }
 
-		public static CloseChannelConnReq parseFrom(CodedInputStream input) throws IOException { return ((CloseChannelConnReq)PARSER.parseFrom(input)); }
+		public static CloseChannelConnReq parseFrom(CodedInputStream input) throws IOException { return PARSER.parseFrom(input); }
 
-		public static CloseChannelConnReq parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException { return ((CloseChannelConnReq)PARSER.parseFrom(input, extensionRegistry)); }
+		public static CloseChannelConnReq parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException { return PARSER.parseFrom(input, extensionRegistry); }
 
 		public static Builder newBuilder() { return Builder.create(); } 
 		public Builder newBuilderForType() { return newBuilder(); }
@@ -4380,7 +4380,7 @@ public final class SDKMessage
 								{
 									SDKMessage.CloseChannelConnReq parsedMessage = null;
 									try {
-										parsedMessage = (SDKMessage.CloseChannelConnReq)SDKMessage.CloseChannelConnReq.PARSER.parsePartialFrom(input, extensionRegistry);
+										parsedMessage = SDKMessage.CloseChannelConnReq.PARSER.parsePartialFrom(input, extensionRegistry);
 									}
 									catch (InvalidProtocolBufferException e) {
 										parsedMessage = (SDKMessage.CloseChannelConnReq)e.getUnfinishedMessage();
@@ -4400,7 +4400,7 @@ public final class SDKMessage
 									if (this.comReqBuilder_ == null) {
 										return this.comReq_;
 									}
-									return (SDKMessage.CommonReq)this.comReqBuilder_.getMessage(); }
+									return this.comReqBuilder_.getMessage(); }
 
 									public Builder setComReq(SDKMessage.CommonReq value) {
 										if (this.comReqBuilder_ == null) {
@@ -4455,11 +4455,11 @@ public final class SDKMessage
 													public SDKMessage.CommonReq.Builder getComReqBuilder() {
 														this.bitField0_ |= 1;
 														onChanged();
-														return ((SDKMessage.CommonReq.Builder)getComReqFieldBuilder().getBuilder()); }
+														return getComReqFieldBuilder().getBuilder(); }
 
 														public SDKMessage.CommonReqOrBuilder getComReqOrBuilder() {
 															if (this.comReqBuilder_ != null) {
-																return ((SDKMessage.CommonReqOrBuilder)this.comReqBuilder_.getMessageOrBuilder());
+																return this.comReqBuilder_.getMessageOrBuilder();
 															}
 															return this.comReq_; }
 
@@ -4648,36 +4648,36 @@ public final class SDKMessage
 		// CommonReq inside com_req, has to be defined in this same data.
 		Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], assigner);
 
-		internal_static_dts_CommonReq_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(0);
+		internal_static_dts_CommonReq_descriptor = getDescriptor().getMessageTypes().get(0);
 
 		// Names are listed in field-number order and must match the accessor methods (AccessKey
 		// for hasAccessKey, getAccessKey, setAccessKey and so on), because the reflection table
 		// finds those methods by name.
 		internal_static_dts_CommonReq_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_dts_CommonReq_descriptor, new String[] { "AccessKey", "Secret", "ChannelId", "SdkId" });
 
-		internal_static_dts_CheckAccessReq_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(1);
+		internal_static_dts_CheckAccessReq_descriptor = getDescriptor().getMessageTypes().get(1);
 
 		internal_static_dts_CheckAccessReq_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_dts_CheckAccessReq_descriptor, new String[] { "ComReq" });
 
-		internal_static_dts_GetMessageReq_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(2);
+		internal_static_dts_GetMessageReq_descriptor = getDescriptor().getMessageTypes().get(2);
 
 		// Same rule as above: five names in field-number order, matching the hasX, getX and setX
 		// methods of GetMessageReq and its Builder.
 		internal_static_dts_GetMessageReq_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_dts_GetMessageReq_descriptor, new String[] { "ComReq", "Checkpoint", "Count", "TrunckIndex", "TrunckSize" });
 
-		internal_static_dts_AckConsumedReq_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(3);
+		internal_static_dts_AckConsumedReq_descriptor = getDescriptor().getMessageTypes().get(3);
 
 		internal_static_dts_AckConsumedReq_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_dts_AckConsumedReq_descriptor, new String[] { "ComReq", "Checkpoint", "Gtid", "Heartbeat", "Timestamp" });
 
-		internal_static_dts_CommonResp_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(4);
+		internal_static_dts_CommonResp_descriptor = getDescriptor().getMessageTypes().get(4);
 
 		internal_static_dts_CommonResp_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_dts_CommonResp_descriptor, new String[] { "Retcode", "Errmsg" });
 
-		internal_static_dts_ReportChannelSDKInfoReq_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(5);
+		internal_static_dts_ReportChannelSDKInfoReq_descriptor = getDescriptor().getMessageTypes().get(5);
 
 		internal_static_dts_ReportChannelSDKInfoReq_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_dts_ReportChannelSDKInfoReq_descriptor, new String[] { "ComReq", "SdkInfo" });
 
-		internal_static_dts_CloseChannelConnReq_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(6);
+		internal_static_dts_CloseChannelConnReq_descriptor = getDescriptor().getMessageTypes().get(6);
 
 		internal_static_dts_CloseChannelConnReq_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_dts_CloseChannelConnReq_descriptor, new String[] { "ComReq" });
 	}

@@ -162,7 +162,7 @@ public class RawHeader {
         }
 
         public boolean isTableEventOrDMLEvent() {
-            EventType type = this.valueOf(_value);
+            EventType type = EventType.valueOf(_value);
             return type == EventType.TABLE ||
                     type == EventType.INSERT ||
                     type == EventType.UPDATE ||

@@ -73,7 +73,7 @@ public class AckAsConsumedCallable implements Runnable,
             // message that is not fully acked, so a later message is never reported ahead of an
             // earlier one.
             for (int i = 0; i < PropertyLoader.getAckBatchCount(); i++) {
-                DataMessage message = (DataMessage) MessageIpc.getMessageIpc().getAckDataMessageQueue(channelId).peek();
+                DataMessage message = MessageIpc.getMessageIpc().getAckDataMessageQueue(channelId).peek();
 
                 if (null == message
                         || message.getMessageList().size() == message
