@@ -57,7 +57,7 @@ public class APIServiceV20170320 extends APIService {
             result.setError(response.getAsJsonObject("Error").get("Message").getAsString());
             // Every API error maps to errno 6005; the API's own code string is kept as the
             // readable error code.
-            result.setErrno(6005);
+            result.setErrno(CommonResult.CHANNEL_INFO_FAILED_ERR_CODE);
             result.setReadableErrorCode(response.getAsJsonObject("Error").get("Code").getAsString());
         } else {
             result.setErrno(0);

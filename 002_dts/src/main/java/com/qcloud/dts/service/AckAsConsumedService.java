@@ -50,7 +50,7 @@ public class AckAsConsumedService extends
     // log messages.
     String str = new String(bytes);
     int errno = commonResult.getErrno();
-    if (errno == -98979695) {
+    if (errno == CommonResult.UNDEFINED_CODE) {
       logger
           .error("[" + channelId
               + "]AckAsConsumedService request for Consumed return data is Illegal, message is:"

@@ -48,7 +48,7 @@ public class CdbAuthenticationService extends
     // Only the illegal-data errno throws here. Other failures come back in the returned result, so
     // callers must check it.
     int errno = commonResult.getErrno();
-    if (errno == -98979695) {
+    if (errno == CommonResult.UNDEFINED_CODE) {
       logger.error("[" + channelId
           + "][AuthenticationService] request for Authentication return data is Illegal, message is:"
           + str);

@@ -50,7 +50,7 @@ public class CdbGetMessageService extends
    * copy it before the next request.
    */
   private List<RawResponse> responseList = new ArrayList<RawResponse>(500);
-  private byte[] header = new byte[24];
+  private byte[] header = new byte[RawHeader.FIX_HEADER_LENGTH];
   private final SubscribeContext context;
 
   public CdbGetMessageService(SubscribeContext context) {
@@ -87,7 +87,6 @@ public class CdbGetMessageService extends
       TimingUtils timer = new TimingUtils();
       timer.start();
       InputStream stream = null;
-      int headerSize = 24;
       Object event = null;
       int length = -1;
       String globalServerId = this.getServerId();
@@ -97,12 +96,12 @@ public class CdbGetMessageService extends
 
         while (startIndex < response.length) {
           // 1. parse header
-          if (response.length - startIndex < headerSize) {
+          if (response.length - startIndex < RawHeader.FIX_HEADER_LENGTH) {
             throw new DataFormatException("[" + channelId
                 + "]incomplete event header in response");
           }
-          System.arraycopy(response, startIndex, header, 0, headerSize);
-          startIndex += headerSize;
+          System.arraycopy(response, startIndex, header, 0, RawHeader.FIX_HEADER_LENGTH);
+          startIndex += RawHeader.FIX_HEADER_LENGTH;
           RawHeader rawHeader = new RawHeader(header);
           position = rawHeader.getBinlogPosition();
           if (rawHeader.getLength() < 0 || rawHeader.getLength() > response.length - startIndex) {
@@ -188,7 +187,7 @@ public class CdbGetMessageService extends
     }
 
     int errno = commonResult.getErrno();
-    if (errno == -98979695) {
+    if (errno == CommonResult.UNDEFINED_CODE) {
       logger
           .error("[" + channelId
               + "]GetMessageService request for message return data is Illegal, message is:"

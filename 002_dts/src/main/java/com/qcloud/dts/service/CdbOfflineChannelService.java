@@ -47,7 +47,7 @@ public class CdbOfflineChannelService extends
     // Only the illegal-data errno throws here. Other failures come back in the returned result for
     // the caller to check.
     int errno = commonResult.getErrno();
-    if (errno == -98979695) {
+    if (errno == CommonResult.UNDEFINED_CODE) {
       logger.error("[" + channelId
           + "][CdbOfflineChannelService] request for close channel connection, return data is illegal, message is:"
           + str);

@@ -67,7 +67,7 @@ public class ReportSDKInfoService extends
                 .newBuilder();
         // params must map "common_req" to an SDKMessage.CommonReq, or the cast fails. Protobuf
         // setters also throw on null, whether from a missing key or a null sdkInfo.
-        builder.setComReq((SDKMessage.CommonReq) params.get("common_req"));
+        builder.setComReq((SDKMessage.CommonReq) params.get(KEY_COMMON_REQ));
 
         String sdkInfo = req.getSdkInfo();
 
