@@ -99,7 +99,7 @@ public class APIService implements Service<CommonRequest, CommonResult> {
             // 升序排序
             public int compare(Map.Entry<String, String> o1,
                                Map.Entry<String, String> o2) {
-                return o1.getKey().toString().compareTo(o2.getKey());
+                return o1.getKey().compareTo(o2.getKey());
             }
         });
         StringBuilder builder = new StringBuilder();
@@ -162,9 +162,8 @@ public class APIService implements Service<CommonRequest, CommonResult> {
         }
         IOUtils.closeQuietly(in);
         JsonParser jsonParser = new JsonParser();
-        JsonObject jsonObject = jsonParser.parse(stringBuilder.toString())
+        return jsonParser.parse(stringBuilder.toString())
                 .getAsJsonObject();
-        return jsonObject;
     }
 
     protected CommonResult decodeResponse(JsonObject jsonObject)
@@ -181,10 +180,8 @@ public class APIService implements Service<CommonRequest, CommonResult> {
             // The decrypted token is split on ':'. The first part becomes the access key and the
             // second the secret, and any further parts are ignored.
             String array[] = token.split(":");
-            String secretId = array[0];
-            String secretKey = array[1];
-            context.setDtsAccessKey(secretId);
-            context.setDtsSecret(secretKey);
+            context.setDtsAccessKey(array[0]);
+            context.setDtsSecret(array[1]);
         }
         return result;
     }

@@ -67,10 +67,8 @@ public class APIServiceV20170320 extends APIService {
             int vPort = jsonObject.getAsJsonObject("Response").get("VPort").getAsInt();
             token = AES.desEncrypt(token);
             String array[] = token.split(":");
-            String secretId = array[0];
-            String secretKey = array[1];
-            context.setDtsAccessKey(secretId);
-            context.setDtsSecret(secretKey);
+            context.setDtsAccessKey(array[0]);
+            context.setDtsSecret(array[1]);
             // The returned address is used only when no service IP is configured. A preset IP also
             // keeps its own port.
             if(context.getServiceIp() == null || context.getServiceIp().length() == 0) {

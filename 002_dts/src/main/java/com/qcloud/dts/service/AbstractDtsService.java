@@ -106,10 +106,9 @@ public abstract class AbstractDtsService<R, S> implements Service<R, S> {
       HttpHost host = new HttpHost(getServiceIp(), getServicePort());
       pm.setMaxPerRoute(new HttpRoute(host), 100);
 
-      CloseableHttpClient httpClient = HttpClients.custom().setConnectionManager(pm)
+      this.httpClient = HttpClients.custom().setConnectionManager(pm)
           .setDefaultRequestConfig(requestConfig).build();
-      this.httpClient = httpClient;
-      return httpClient;
+      return this.httpClient;
     } else {
       return this.httpClient;
     }
@@ -182,7 +181,7 @@ public abstract class AbstractDtsService<R, S> implements Service<R, S> {
       Header lengthHeader = response.getFirstHeader("Transaction-Length");
       long transLength = Long.parseLong(lengthHeader.getValue());
       Header isLastHeader = response.getFirstHeader("Last-Trunck");
-      boolean isLast = Integer.parseInt(isLastHeader.getValue()) == 1 ? true : false;
+      boolean isLast = Integer.parseInt(isLastHeader.getValue()) == 1;
       Header trunkIndex = response.getFirstHeader("Trunck-Index");
       int index = Integer.parseInt(trunkIndex.getValue());
       // Chunk state is published before streaming. The next get_message request reads the index

@@ -36,8 +36,7 @@ public class CdbAuthenticationService extends
 
   @Override
   public String getServiceUrl(SubscribeContext context) {
-    String url = "http://" + context.getServiceAddress() + "/check_access";
-    return url;
+    return "http://" + context.getServiceAddress() + "/check_access";
   }
 
   @Override

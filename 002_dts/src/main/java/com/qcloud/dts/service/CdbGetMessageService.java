@@ -178,12 +178,10 @@ public class CdbGetMessageService extends
   public List<RawResponse> decodeResponse(byte[] data)
       throws Exception {
 
-    String str;
     // The string is built only when debug is on, to avoid converting large bodies.
     if (logger.isDebugEnabled()) {
-      str = new String(data);
       logger.debug(
-          "[" + channelId + "][GetMessageService] request for message return is:" + str);
+          "[" + channelId + "][GetMessageService] request for message return is:" + new String(data));
     }
 
     int errno = commonResult.getErrno();

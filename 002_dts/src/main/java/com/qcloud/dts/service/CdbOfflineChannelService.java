@@ -35,8 +35,7 @@ public class CdbOfflineChannelService extends
 
   @Override
   public String getServiceUrl(SubscribeContext context) {
-    String url = "http://" + context.getServiceAddress() + "/close_channel_conn";
-    return url;
+    return "http://" + context.getServiceAddress() + "/close_channel_conn";
   }
 
   @Override

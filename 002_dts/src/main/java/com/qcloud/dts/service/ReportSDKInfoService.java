@@ -69,9 +69,7 @@ public class ReportSDKInfoService extends
         // setters also throw on null, whether from a missing key or a null sdkInfo.
         builder.setComReq((SDKMessage.CommonReq) params.get(KEY_COMMON_REQ));
 
-        String sdkInfo = req.getSdkInfo();
-
-        builder.setSdkInfo(sdkInfo);
+        builder.setSdkInfo(req.getSdkInfo());
 
         return builder.build().toByteArray();
     }
