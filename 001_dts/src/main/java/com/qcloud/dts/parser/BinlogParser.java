@@ -117,7 +117,7 @@ public class BinlogParser {
         dataMessage.setGlobalServerId(globalServerId);
         int fieldEnc = ddlEvent.getCs();
         int fieldType = ddlEvent.getType();
-        String ddLStatement = ddlEvent.getStatement();
+        String ddlStatement = ddlEvent.getStatement();
         Map<String, String> attributes = getCommonAttributes(rawHeader, rawResponse);
 
         if (ddlEvent.hasDbName())
@@ -130,7 +130,7 @@ public class BinlogParser {
         newField.setFieldname("DDL");
         newField.setFieldType(fieldType);
         newField.setPrimary(false);
-        newField.setValue(ddLStatement);
+        newField.setValue(ddlStatement);
         fieldList.add(newField);
 
         if (ddlEvent.hasEnv())

@@ -78,7 +78,7 @@ public class CdbSubscribeManager implements Runnable {
    * loop stops retrying.
    */
   public synchronized void shutdown(boolean doLastWork, int waitSeconds) {
-    Boolean isTermiated = false;
+    Boolean isTerminated = false;
     try {
       quited = true;
       started = false;
@@ -92,13 +92,13 @@ public class CdbSubscribeManager implements Runnable {
         try{
           // With waitSeconds 0 this returns at once, and the second wait below (up to 300 s) is
           // the only real wait.
-          isTermiated = poolExecutor.awaitTermination(waitSeconds, TimeUnit.SECONDS);
+          isTerminated = poolExecutor.awaitTermination(waitSeconds, TimeUnit.SECONDS);
         }catch(Exception e){
-          isTermiated = false;
+          isTerminated = false;
           logger.warn("["+channelId+"][CdbSubscribeManager] shutdown await recv exception:",e);
         }
         // if wait  failed
-        if (!isTermiated) {
+        if (!isTerminated) {
           logger.warn("[" + channelId + "][CdbSubscribeManager] wait shutdown failed, try shutdownNow!");
           logger.warn(
             "[" + channelId + "][CdbSubscribeManager] Please use proper stop wait time or may have trouble");

@@ -122,7 +122,7 @@ public class APIService implements Service<CommonRequest, CommonResult> {
         // + host + "/v2/index.php?" + params. params is built once and reused below, because the
         // sent query must match the signed one byte for byte; a second reorderParams call would
         // change Nonce and Timestamp.
-        String url = String.format("%s%s%s%s", METHOD, getHost(), getPath(),
+        String stringToSign = String.format("%s%s%s%s", METHOD, getHost(), getPath(),
                 params);
         String encodedStr;
         try {
@@ -130,7 +130,7 @@ public class APIService implements Service<CommonRequest, CommonResult> {
             SecretKeySpec secretKeySpec = new SecretKeySpec(
                     context.getSecretKey().getBytes(), "HmacSHA1");
             mac.init(secretKeySpec);
-            byte[] digest = mac.doFinal(url.getBytes());
+            byte[] digest = mac.doFinal(stringToSign.getBytes());
             String signedStr = new String(Base64.encodeBase64(digest));
             // Base64 output can contain '+', '/' and '=', so it is URL-encoded before being
             // appended as Signature.
@@ -195,14 +195,14 @@ public class APIService implements Service<CommonRequest, CommonResult> {
 
             final APIService self = this;
             // Accept only the API host, and only when its certificate names it
-            HostnameVerifier allHostsValid = new HostnameVerifier() {
+            HostnameVerifier apiHostVerifier = new HostnameVerifier() {
                 public boolean verify(String hostname, SSLSession session) {
                     return hostname.equals(self.getHost())
                             && new DefaultHostnameVerifier().verify(hostname, session);
                 }
             };
 
-            HttpsURLConnection.setDefaultHostnameVerifier(allHostsValid);
+            HttpsURLConnection.setDefaultHostnameVerifier(apiHostVerifier);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (KeyManagementException e) {

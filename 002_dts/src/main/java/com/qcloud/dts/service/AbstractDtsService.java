@@ -43,7 +43,7 @@ public abstract class AbstractDtsService<R, S> implements Service<R, S> {
    * Read buffer for streaming large transactions: 64 * 1024 * 1024 = 67,108,864 bytes, allocated
    * once per large response.
    */
-  private static final int HUGE_TRANS_THRESHOLD = 64 * 1024 * 1024;
+  private static final int HUGE_TRANS_BUFFER_SIZE = 64 * 1024 * 1024;
   private String serverId = null;
   public String getFileNumber() {
     return fileNumber;
@@ -166,9 +166,9 @@ public abstract class AbstractDtsService<R, S> implements Service<R, S> {
     }
 
     boolean isLargeTrans = false;
-    Header tmpHeader = response.getFirstHeader("Large-Transaction");
-    if (tmpHeader != null) {
-      if (Integer.parseInt(tmpHeader.getValue()) == 1) {
+    Header largeTransHeader = response.getFirstHeader("Large-Transaction");
+    if (largeTransHeader != null) {
+      if (Integer.parseInt(largeTransHeader.getValue()) == 1) {
         isLargeTrans = true;
       }
     }
@@ -182,8 +182,8 @@ public abstract class AbstractDtsService<R, S> implements Service<R, S> {
       long transLength = Long.parseLong(lengthHeader.getValue());
       Header isLastHeader = response.getFirstHeader("Last-Trunck");
       boolean isLast = Integer.parseInt(isLastHeader.getValue()) == 1;
-      Header trunkIndex = response.getFirstHeader("Trunck-Index");
-      int index = Integer.parseInt(trunkIndex.getValue());
+      Header trunckIndexHeader = response.getFirstHeader("Trunck-Index");
+      int index = Integer.parseInt(trunckIndexHeader.getValue());
       // Chunk state is published before streaming. The next get_message request reads the index
       // and the last flag from this info to ask for the following chunk.
       MessageIpc.getMessageIpc().getHugeTransInfo(context.getChannelId())
@@ -197,14 +197,14 @@ public abstract class AbstractDtsService<R, S> implements Service<R, S> {
           .setGlobalServerId(serverId);
       MessageIpc.getMessageIpc().getHugeTransInfo(context.getChannelId())
           .setFileNumber(fileNumber);
-      byte[] buffer = new byte[HUGE_TRANS_THRESHOLD];
+      byte[] buffer = new byte[HUGE_TRANS_BUFFER_SIZE];
       InputStream inputStream = response.getEntity().getContent();
       OutputStream outputStream = MessageIpc.getOutputStream(context.getChannelId());
       int readCount = 0;
       long totalRead = 0;
       TimingUtils timer = new TimingUtils();
       timer.start();
-        while ((readCount = inputStream.read(buffer, 0, HUGE_TRANS_THRESHOLD)) > 0) {
+        while ((readCount = inputStream.read(buffer, 0, HUGE_TRANS_BUFFER_SIZE)) > 0) {
           outputStream.write(buffer, 0, readCount);
           totalRead += readCount;
         }

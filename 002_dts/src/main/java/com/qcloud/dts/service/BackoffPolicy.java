@@ -24,8 +24,8 @@ public class BackoffPolicy implements ValueListener {
    * ignored while a countdown runs. Any data event resets it.
    */
   @Override
-  public synchronized void notify(boolean hearBeat) {
-    if (hearBeat) {
+  public synchronized void notify(boolean heartbeat) {
+    if (heartbeat) {
       if (backoffCount > 0) {
         return;
       }

@@ -23,7 +23,7 @@ public class AckAsConsumedCallable implements Runnable,
     /**
      * Milliseconds between calls to the two-argument sendAsConsumed(..., true).
      */
-    private static final long THRESHOLD = 3000;
+    private static final long HEARTBEAT_ACK_INTERVAL = 3000;
 
     private volatile long lastSendTime = 0;
 
@@ -64,7 +64,7 @@ public class AckAsConsumedCallable implements Runnable,
                 return;
             }
 
-            if (System.currentTimeMillis() - lastSendTime > THRESHOLD) {
+            if (System.currentTimeMillis() - lastSendTime > HEARTBEAT_ACK_INTERVAL) {
                 messageAckStub.sendAsConsumed(MessageIpc.getMessageIpc().getSendingDataMessageQueue(channelId), true);
                 lastSendTime = System.currentTimeMillis();
             }
@@ -102,7 +102,7 @@ public class AckAsConsumedCallable implements Runnable,
             // With nothing to send, only the timed (..., true) call is made. Otherwise the batch
             // is sent at once and the timer restarts.
             if (MessageIpc.getMessageIpc().getSendingDataMessageQueue(channelId).size() == 0) {
-                if (System.currentTimeMillis() - lastSendTime > THRESHOLD) {
+                if (System.currentTimeMillis() - lastSendTime > HEARTBEAT_ACK_INTERVAL) {
                     messageAckStub.sendAsConsumed(MessageIpc.getMessageIpc().getSendingDataMessageQueue(channelId), true);
                     lastSendTime = System.currentTimeMillis();
                 }
