@@ -78,7 +78,7 @@ public class CdbSubscribeManager implements Runnable {
    * loop stops retrying.
    */
   public synchronized void shutdown(boolean doLastWork, int waitSeconds) {
-    Boolean isTerminated = false;
+    boolean isTerminated = false;
     try {
       quited = true;
       started = false;
@@ -158,9 +158,6 @@ public class CdbSubscribeManager implements Runnable {
         }
         if(message.getMessageList().size() != message.getAckedCheckPoint().size()){
             // ack set not completed, stop collecting messages
-            if(logger.isDebugEnabled()){
-
-            }
             break;
         }else{
             if(message.getMessageList().size() != 0 && !message.isHeartbeat()){
