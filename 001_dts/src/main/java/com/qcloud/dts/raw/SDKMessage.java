@@ -1042,31 +1042,31 @@ public final class SDKMessage
 	 * Read-only view shared by a message and its Builder, so callers can read fields from either
 	 * one without building.
 	 */
-	public static abstract interface CommonReqOrBuilder extends MessageOrBuilder
+	public interface CommonReqOrBuilder extends MessageOrBuilder
 	{
-		public abstract boolean hasAccessKey();
+		boolean hasAccessKey();
 
-		public abstract String getAccessKey();
+		String getAccessKey();
 
-		public abstract ByteString getAccessKeyBytes();
+		ByteString getAccessKeyBytes();
 
-		public abstract boolean hasSecret();
+		boolean hasSecret();
 
-		public abstract String getSecret();
+		String getSecret();
 
-		public abstract ByteString getSecretBytes();
+		ByteString getSecretBytes();
 
-		public abstract boolean hasChannelId();
+		boolean hasChannelId();
 
-		public abstract String getChannelId();
+		String getChannelId();
 
-		public abstract ByteString getChannelIdBytes();
+		ByteString getChannelIdBytes();
 
-		public abstract boolean hasSdkId();
+		boolean hasSdkId();
 
-		public abstract String getSdkId();
+		String getSdkId();
 
-		public abstract ByteString getSdkIdBytes();
+		ByteString getSdkIdBytes();
 	}
 
 	/*
@@ -1591,13 +1591,13 @@ public final class SDKMessage
 		private static final long serialVersionUID = 0L;
 	}
 
-	public static abstract interface CheckAccessReqOrBuilder extends MessageOrBuilder
+	public interface CheckAccessReqOrBuilder extends MessageOrBuilder
 	{
-		public abstract boolean hasComReq();
+		boolean hasComReq();
 
-		public abstract SDKMessage.CommonReq getComReq();
+		SDKMessage.CommonReq getComReq();
 
-		public abstract SDKMessage.CommonReqOrBuilder getComReqOrBuilder();
+		SDKMessage.CommonReqOrBuilder getComReqOrBuilder();
 	}
 
 	/*
@@ -4477,109 +4477,109 @@ public final class SDKMessage
 	/**
 	 * Read-only view of CloseChannelConnReq, shared by the message and its Builder.
 	 */
-	public static abstract interface CloseChannelConnReqOrBuilder extends MessageOrBuilder
+	public interface CloseChannelConnReqOrBuilder extends MessageOrBuilder
 	{
-		public abstract boolean hasComReq();
+		boolean hasComReq();
 
-		public abstract SDKMessage.CommonReq getComReq();
+		SDKMessage.CommonReq getComReq();
 
-		public abstract SDKMessage.CommonReqOrBuilder getComReqOrBuilder();
+		SDKMessage.CommonReqOrBuilder getComReqOrBuilder();
 	}
 
 	/**
 	 * Read-only view of ReportChannelSDKInfoReq, shared by the message and its Builder.
 	 */
-	public static abstract interface ReportChannelSDKInfoReqOrBuilder extends MessageOrBuilder
+	public interface ReportChannelSDKInfoReqOrBuilder extends MessageOrBuilder
 	{
-		public abstract boolean hasComReq();
+		boolean hasComReq();
 
-		public abstract SDKMessage.CommonReq getComReq();
+		SDKMessage.CommonReq getComReq();
 
-		public abstract SDKMessage.CommonReqOrBuilder getComReqOrBuilder();
+		SDKMessage.CommonReqOrBuilder getComReqOrBuilder();
 
-		public abstract boolean hasSdkInfo();
+		boolean hasSdkInfo();
 
-		public abstract String getSdkInfo();
+		String getSdkInfo();
 
-		public abstract ByteString getSdkInfoBytes();
+		ByteString getSdkInfoBytes();
 	}
 
 	/**
 	 * Read-only view of CommonResp, shared by the message and its Builder.
 	 */
-	public static abstract interface CommonRespOrBuilder extends MessageOrBuilder
+	public interface CommonRespOrBuilder extends MessageOrBuilder
 	{
-		public abstract boolean hasRetcode();
+		boolean hasRetcode();
 
-		public abstract int getRetcode();
+		int getRetcode();
 
-		public abstract boolean hasErrmsg();
+		boolean hasErrmsg();
 
-		public abstract String getErrmsg();
+		String getErrmsg();
 
-		public abstract ByteString getErrmsgBytes();
+		ByteString getErrmsgBytes();
 	}
 
 	/**
 	 * Read-only view of AckConsumedReq, shared by the message and its Builder.
 	 */
-	public static abstract interface AckConsumedReqOrBuilder extends MessageOrBuilder
+	public interface AckConsumedReqOrBuilder extends MessageOrBuilder
 	{
-		public abstract boolean hasComReq();
+		boolean hasComReq();
 
-		public abstract SDKMessage.CommonReq getComReq();
+		SDKMessage.CommonReq getComReq();
 
-		public abstract SDKMessage.CommonReqOrBuilder getComReqOrBuilder();
+		SDKMessage.CommonReqOrBuilder getComReqOrBuilder();
 
-		public abstract boolean hasCheckpoint();
+		boolean hasCheckpoint();
 
-		public abstract String getCheckpoint();
+		String getCheckpoint();
 
-		public abstract ByteString getCheckpointBytes();
+		ByteString getCheckpointBytes();
 
-		public abstract boolean hasGtid();
+		boolean hasGtid();
 
-		public abstract String getGtid();
+		String getGtid();
 
-		public abstract ByteString getGtidBytes();
+		ByteString getGtidBytes();
 
-		public abstract boolean hasHeartbeat();
+		boolean hasHeartbeat();
 
-		public abstract int getHeartbeat();
+		int getHeartbeat();
 
-		public abstract boolean hasTimestamp();
+		boolean hasTimestamp();
 
-		public abstract int getTimestamp();
+		int getTimestamp();
 	}
 
 	/**
 	 * Read-only view of GetMessageReq, shared by the message and its Builder.
 	 */
-	public static abstract interface GetMessageReqOrBuilder extends MessageOrBuilder
+	public interface GetMessageReqOrBuilder extends MessageOrBuilder
 	{
-		public abstract boolean hasComReq();
+		boolean hasComReq();
 
-		public abstract SDKMessage.CommonReq getComReq();
+		SDKMessage.CommonReq getComReq();
 
-		public abstract SDKMessage.CommonReqOrBuilder getComReqOrBuilder();
+		SDKMessage.CommonReqOrBuilder getComReqOrBuilder();
 
-		public abstract boolean hasCheckpoint();
+		boolean hasCheckpoint();
 
-		public abstract String getCheckpoint();
+		String getCheckpoint();
 
-		public abstract ByteString getCheckpointBytes();
+		ByteString getCheckpointBytes();
 
-		public abstract boolean hasCount();
+		boolean hasCount();
 
-		public abstract int getCount();
+		int getCount();
 
-		public abstract boolean hasTrunckIndex();
+		boolean hasTrunckIndex();
 
-		public abstract int getTrunckIndex();
+		int getTrunckIndex();
 
-		public abstract boolean hasTrunckSize();
+		boolean hasTrunckSize();
 
-		public abstract int getTrunckSize();
+		int getTrunckSize();
 	}
 
 	private static final Descriptors.Descriptor internal_static_dts_CommonReq_descriptor;
