@@ -10,7 +10,6 @@ import com.qcloud.dts.raw.SDKEvent;
 import com.qcloud.dts.service.ServiceStatInfoThread;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;

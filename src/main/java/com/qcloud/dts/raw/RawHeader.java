@@ -133,7 +133,7 @@ public class RawHeader {
         for (int i = 0; i < number; i++) {
             // The 0xFF mask undoes sign extension; without it byte 0xFF would add -1. Example:
             // bytes 34 12 with number 2 give 0x1234 = 4660.
-            long byteValue = (long) (data[offset + i] & 0xFF);
+            long byteValue = data[offset + i] & 0xFF;
             value += (byteValue << (8 * i));
         }
         return value;
